@@ -1,0 +1,260 @@
+package com.dalravex.cossy.thirdplatform;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalravex.cossy.Venus;
+
+/**
+ * Entry points for the SDK. Some forward straight to SDKFunctions. Others post a message to
+ * myHandler, so the call runs on the handler's thread instead of the caller's.
+ */
+public class ThirdFunctions {
+	private static Venus context;
+	private static boolean initFlag = false;
+
+	/**
+	 * Message codes dispatched by what in myHandler, so each must stay distinct. Init and
+	 * RestartGame are handled there but are not posted from this class.
+	 */
+	public static int HandlerMsgInit = 0;
+	public static int HandlerMsgLogin = 1;
+	public static int HandlerMsgExchangeGoods = 2;
+	public static int HandlerMsgQuitGameSDK = 3;
+	public static int HandlerMsgChangeAccountSDK = 4;
+	public static int HandlerMsgExitGame = 5;
+	public static int HandlerMsgOnResume = 6;
+	public static int HandlerMsgOnPause = 7;
+	public static int HandlerMsgRestartGame = 8;
+	public static int HandlerMsgOnStart = 9;
+	public static int HandlerMsgOnStop = 10;
+	public static int HandlerMsgOnDestory = 11;
+	public static int HandlerMsgSubmitExtendData = 12;
+	
+	
+	public static void onStart(Venus parent)
+	{
+		SDKFunctions.onStart(parent);
+	}
+	
+	public static void onStop(Venus parent)
+	{
+	    SDKFunctions.onStop(parent);
+	}
+	
+	public static void destroySDK(Venus parent)
+	{
+	    SDKFunctions.destroySDK(parent);
+	}
+	
+	public static void onPause(Venus parent)
+	{
+	    SDKFunctions.onPause(parent);
+
+	}
+	static public void onRestart(Venus parent)
+	{
+	    SDKFunctions.onRestart(parent);
+	}
+	
+	public static void onResume(Venus parent)
+	{
+	    SDKFunctions.onResume(parent);
+	}
+	
+	public static void onBackPressed(Venus parent)
+	{
+	    SDKFunctions.onBackPressed(parent);
+	}
+	
+	/**
+	 * Needs initSDK to have set context. Returns "1.0.0" if the package is not found.
+	 */
+	public static String getVersion()
+	{
+        try {
+            PackageInfo manager = context.getPackageManager().getPackageInfo(  
+                    context.getPackageName(), 0);  
+            return manager.versionName;
+            
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }  
+        return "1.0.0";
+	}
+	
+    /**
+     * Same lookup as getVersion, returning 1 as the fallback.
+     */
+    public static int getVersionCode() {  
+
+        try {  
+            PackageInfo manager = context.getPackageManager().getPackageInfo(  
+                    context.getPackageName(), 0);  
+             
+             return manager.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {  
+            e.printStackTrace();  
+        }  
+         
+        return 1;  
+    } 
+    
+	public static void initSDK(Venus parent)
+	{
+		context = parent;
+		SDKFunctions.initSDK(context);
+
+	}
+	
+	public static void changeAccountSDK()
+	{
+		Message msg = new Message();
+		msg.what = HandlerMsgChangeAccountSDK;
+		myHandler.sendMessage(msg);
+	}
+	
+	public static void exitGame()
+	{
+		Message msg = new Message();
+		msg.what = HandlerMsgExitGame;
+		myHandler.sendMessage(msg);
+	}
+
+	public static void restartGame()
+	{
+	    SDKFunctions.restartGame();
+	}
+	
+	public static void quitGameSDK()
+	{
+		Message msg = new Message();
+		msg.what = HandlerMsgQuitGameSDK;
+		myHandler.sendMessage(msg);		
+	}
+		
+	/**
+	 * The bundle keys must match those read back in handleMessage.
+	 */
+	public static void exchangeGoods(int money, String productName, String productId, String username,  String userid, String pID, String billNO)
+	{
+		System.out.println("money:" + money + " productName:" + productName + " billNO:" + billNO);
+		Message msg = new Message();
+		Bundle data = new Bundle();
+		data.putInt("money", money);
+		data.putString("productName", productName);
+        data.putString("productId", productId);
+        data.putString("username", username);
+        data.putString("userid", userid);
+		data.putString("pID", pID);
+		data.putString("billNO", billNO);
+		msg.setData(data);
+		
+		msg.what = HandlerMsgExchangeGoods;
+		myHandler.sendMessage(msg);
+	}
+	
+	public static void showUserCenter(){
+	    SDKFunctions.showUserCenter();
+	}
+	
+	private static void submitExtendData(String roldId, String roleName, int level, String zoneId, String zoneName )
+	{
+		Message msg = new Message();
+		Bundle data = new Bundle();
+		// The key is spelled "roldId" to match the read in handleMessage.
+		data.putString("roldId", roldId);
+		data.putString("roleName", roleName);
+		data.putInt("level", level);
+        data.putString("zoneId", zoneId);
+        data.putString("zoneName", zoneName);
+
+		msg.setData(data);
+		
+		msg.what = HandlerMsgSubmitExtendData;
+		myHandler.sendMessage(msg);
+	}
+	
+	public static void showLogin()
+	{
+		Message msg = new Message();
+		msg.what = HandlerMsgLogin;
+		myHandler.sendMessage(msg);	
+		// Set once the login request is posted, before login itself runs on the handler.
+		initFlag = true;
+	}
+	
+	public static void onActivityResult(int requestCode, int resultCode,
+	        Intent data)
+	{
+	    SDKFunctions.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public static void onNewIntent(Intent intent) {
+	    SDKFunctions.onNewIntent(intent);
+	}
+	
+	/**
+     * 是否支持显示账号中心
+     */
+    public static boolean isSupportUserCenter()
+    {
+        return SDKFunctions.isSupportUserCenter();
+    }
+    
+    public static void logout()
+    {
+        SDKFunctions.logout();
+    }
+	
+	/**
+	 * The no-argument Handler binds to the Looper of the thread that first loads this class. That
+	 * thread must have a Looper, normally the main thread, or creating the Handler throws.
+	 */
+	public static Handler myHandler = new Handler()
+	{
+
+		@Override
+		public void handleMessage(Message _msg) {
+
+		 	// getData returns an empty Bundle for messages posted without data, so codes that need
+		 	// no arguments are safe here.
+		 	Bundle msg = _msg.getData();
+		 	
+			if(_msg.what == HandlerMsgExchangeGoods){
+				SDKFunctions.exchangeGoods(msg.getInt("money"), msg.getString("productName"), msg.getString("productId"), msg.getString("username"), msg.getString("userid"), msg.getString("pID"), msg.getString("billNO"));
+			}
+			else if(_msg.what == HandlerMsgQuitGameSDK){
+				SDKFunctions.quitGameSDK();
+			}
+			else if(_msg.what == HandlerMsgExitGame){
+				SDKFunctions.exitGame();
+			} 
+			else if(_msg.what == HandlerMsgChangeAccountSDK){
+				SDKFunctions.changeAccountSDK();
+			}
+			else if(_msg.what == HandlerMsgRestartGame){
+			    SDKFunctions.restartGame();
+			}
+			else if(_msg.what == HandlerMsgLogin)
+			{
+				SDKFunctions.showLogin();
+			}
+			else if(_msg.what == HandlerMsgInit){
+				SDKFunctions.initSDK(context);
+			}
+			else if(_msg.what == HandlerMsgSubmitExtendData){
+				SDKFunctions.submitExtendData(msg.getString("roldId"), msg.getString("roleName"), msg.getInt("level"), msg.getString("zoneId"), msg.getString("zoneName"));
+			}					
+			
+			// Codes not matched above fall through to the base handler, which does nothing with
+			// them.
+			super.handleMessage(_msg);
+		}
+		
+	};
+}
