@@ -123,6 +123,7 @@ public class SYSDK {
 	 */
 	public void initSDK(Activity ctx, SDKParams params){
 		GameActivity = ctx;
+		splash(ctx);
 		parseSDKParams(params);
 		initSDK(ctx);
 	}
@@ -132,6 +133,7 @@ public class SYSDK {
 	}
 	
 	public void initSDK(Activity ctx){
+		state = SDKState.StateIniting;
 		manager = VqsManager.getInstance();
 		// Code 1 is reported once the listeners and lifecycle callback are registered, not from a
 		// VqsManager callback.
@@ -146,10 +148,12 @@ public class SYSDK {
 					
 					@Override
 					public void LogOut(String message) {
+						state = SDKState.StateInited;
 						U8SDK.getInstance().onLogout();
 						U8SDK.getInstance().onResult(8, "logout succss");
 					}
 				});
+				state = SDKState.StateLogined;
 				Log.e("mang huang","manghuang sy success");
 				// Code 4 goes out before onLoginResult, so listeners see success before the login
 				// data.
@@ -159,6 +163,7 @@ public class SYSDK {
 			}
 			@Override
 			public void LoginFailure(String message) {
+				state = SDKState.StateInited;
 				Log.e("mang huang","manghuang sy  = "+message);
 				U8SDK.getInstance().onResult(5, "fail");
 			}
@@ -239,6 +244,7 @@ public class SYSDK {
 
 			
 			});
+			state = SDKState.StateInited;
 			U8SDK.getInstance().onResult(1, "sy sdk init success");
 		Log.d("qijijiuzhou shanyou ", "shanyou init success");
 	}
@@ -269,6 +275,7 @@ public class SYSDK {
 			return;
 		}else{
 			Log.e("manghuang ", "manghuang  net!!!");
+			state = SDKState.StateLogin;
 			manager.login();
 		}
 	}
@@ -302,11 +309,11 @@ public class SYSDK {
 			return;
 		}else{
 		Log.e("shany pay", "shanyou pay = "+data.getPrice()+data.getProductName()+"      orderid == " +data.getOrderID()+"    orderkey == "+ data.getOrderKey()+"  product  ID ==" +data.getProductId() );
-		// Multiplying by 100 gives fen, e.g. a price of 6 becomes 600. The order key is sent as
+		// Multiplying by 100 gives fen, e.g. a price of 6 becomes 600. The order ID is sent as
 		// the order number.
 		manager.Pay(data.getPrice()*100+"",
 				data.getProductName(),
-				data.getOrderKey(),
+				data.getOrderID(),
 			appID);//参数（金额，产品名称，订单号，appid）
 		}
 	}

@@ -38,7 +38,7 @@ public class TopNotificationHelper
 			js.put("triggerOffsetM", minute);
 			// The hour is also used as the id, so two notifications for the same hour share an id.
 			js.put("id", hour);
-			js.put("packageName", "com.dalravex.cosstar.Venus");
+			js.put("packageName", "com.dalravex.cossy.Venus");
 			
 			Cocos2dxAlarmManager.alarmNotify(context, js.toString());
 			

@@ -220,7 +220,7 @@ public class SDKFunctions {
 
 	public static void changeAccountSDK()
 	{
-
+		U8User.getInstance().switchLogin();
 	}
 	
 	public static void onPause(Venus parent)

@@ -9,10 +9,13 @@ import com.flamingo.sdk.access.GPPayResult;
 import com.flamingo.sdk.access.GPSDKGamePayment;
 import com.flamingo.sdk.access.GPSDKInitResult;
 import com.flamingo.sdk.access.GPUploadPlayerInfoResult;
+import com.flamingo.sdk.access.GPUserResult;
 import com.flamingo.sdk.access.IGPApi;
+import com.flamingo.sdk.access.IGPLogoutObsv;
 import com.flamingo.sdk.access.IGPPayObsv;
 import com.flamingo.sdk.access.IGPSDKInitObsv;
 import com.flamingo.sdk.access.IGPUploadPlayerInfoObsv;
+import com.flamingo.sdk.access.IGPUserObsv;
 import com.dalreno.sdk.http.LogOutListener;
 import com.dalreno.sdk.http.LoginListener;
 import com.dalreno.sdk.http.PayListener;
@@ -39,11 +42,33 @@ public class Hybrid {
 			public void onCallBack() {
 			}
 		});
+		mIGPApi = GPApiFactory.getGPApi();
 		GPApiFactory.getGPApi().initSdk(
 				activity, APP_ID, APP_KEY,
 				new IGPSDKInitObsv() {
 					@Override
 					public void onInitFinish(GPSDKInitResult initResult) {
+						if (initResult.mResultCode != GPSDKInitResult.SUCCESS) {
+							loginListener.LoginFailure("init failed");
+							return;
+						}
+						mIGPApi.setLogoutObsv(new IGPLogoutObsv() {
+							@Override
+							public void onLogout() {
+								logoutListener.LogOut("logout");
+							}
+						});
+						mIGPApi.login(activity, new IGPUserObsv() {
+							@Override
+							public void onFinish(GPUserResult userResult) {
+								if (userResult.mResultCode == GPUserResult.SUCCESS) {
+									loginListener.LoginSuccess("success", mIGPApi.getUid(), mIGPApi.getUserName(),
+											System.currentTimeMillis() / 1000 + "", mIGPApi.getToken());
+								} else {
+									loginListener.LoginFailure("login failed");
+								}
+							}
+						});
 					}
 				});
 	}
@@ -102,6 +127,13 @@ public class Hybrid {
 			@Override
 			
 			public void onPayFinish(GPPayResult payResult) {
+				if (payResult.mResultCode == GPPayResult.SUCCESS) {
+					payListener.PaySuccess("success");
+				} else if (payResult.mResultCode == GPPayResult.CANCEL) {
+					payListener.PayCancel("cancel");
+				} else {
+					payListener.PayFailure(String.valueOf(payResult.mResultCode));
+				}
 			}
 		}); 
 	}

@@ -1,0 +1,7 @@
+// Stand-in for the GuoPan channel SDK, a sign-in and billing service that is not rebuilt here.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInitObsv {
+
+	void onInitFinish(GPSDKInitResult initResult);
+}
