@@ -35,6 +35,13 @@ public class XDFile {
             
         } catch(IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (out != null) out.close();
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 	
@@ -124,7 +131,14 @@ public class XDFile {
             } catch(IOException e) {
                 // A failure on one file is logged, and the loop goes on with the next name.
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
-            }     
+            } finally {
+                try {
+                    if (out != null) out.close();
+                    if (in != null) in.close();
+                } catch (IOException e) {
+                    Log.e("tag", "Failed to close asset file: " + filename, e);
+                }
+            }
         }
     }
 	
@@ -165,7 +179,7 @@ public class XDFile {
                     	String newpath = file;
                     	// At the root the bare name is the path. Otherwise it is joined, so "data"
                     	// and "a" give "data/a".
-                    	if(subPath != "" && subPath != "/")
+                    	if(!subPath.equals("") && !subPath.equals("/"))
                     	{
                     		newpath = subPath + "/" + file;
                     	}

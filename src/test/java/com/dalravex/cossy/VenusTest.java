@@ -39,6 +39,16 @@ public class VenusTest {
 	}
 
 	@Test
+	public void copyingOneAssetLeavesNoFileOpen() throws Exception {
+		Started.venus();
+		File a = new File(folder.getRoot(), "a");
+		XDFile.CopyAsset("data/a.txt", a.getPath());
+		int open = new File("/proc/self/fd").list().length;
+		XDFile.CopyAsset("data/a.txt", a.getPath());
+		assertEquals(open, new File("/proc/self/fd").list().length);
+	}
+
+	@Test
 	public void copiesAndCountsAnAssetFolder() throws Exception {
 		Started.venus();
 		File to = new File(folder.getRoot(), "copy");
