@@ -37,7 +37,7 @@ public class VqsManager {
 		Hybrid.init(activity);
 	}
 
-	public void setLogOutListerner(LogOutListener logOutListener) {
+	public void setLogOutListener(LogOutListener logOutListener) {
 		this.logOutListener = logOutListener;
 	}
 
@@ -79,6 +79,6 @@ public class VqsManager {
 
 	public void onDestroy() {
 		Log.d(TAG, "onDestroy");
-		Hybrid.onDestory(activity);
+		Hybrid.onDestroy(activity);
 	}
 }

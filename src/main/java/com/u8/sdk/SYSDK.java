@@ -144,7 +144,7 @@ public class SYSDK {
 					String logintime, final String sign) {
 			    // The logout listener exists only after a successful login; it reports onLogout,
 			    // then code 8.
-			    manager.setLogOutListerner(new LogOutListener() {
+			    manager.setLogOutListener(new LogOutListener() {
 					
 					@Override
 					public void LogOut(String message) {

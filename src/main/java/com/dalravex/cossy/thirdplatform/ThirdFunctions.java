@@ -32,7 +32,7 @@ public class ThirdFunctions {
 	public static int HandlerMsgRestartGame = 8;
 	public static int HandlerMsgOnStart = 9;
 	public static int HandlerMsgOnStop = 10;
-	public static int HandlerMsgOnDestory = 11;
+	public static int HandlerMsgOnDestroy = 11;
 	public static int HandlerMsgSubmitExtendData = 12;
 	
 	

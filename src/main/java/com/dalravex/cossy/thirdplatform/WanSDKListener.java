@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class WanSDKListener implements IU8SDKListener {
 
     private Venus context;
-    private String longinResultStr;
+    private String loginResultStr;
 
     private HandlerThread handlerThread = new HandlerThread("loginThread");
     private Handler wanloginHandler;
@@ -36,8 +36,8 @@ public class WanSDKListener implements IU8SDKListener {
             // runOnMainThread.
             @Override
             public void handleMessage(Message msg) {
-                longinResultStr = msg.getData().getString("result");
-                Log.i("wanloginHandler", longinResultStr);
+                loginResultStr = msg.getData().getString("result");
+                Log.i("wanloginHandler", loginResultStr);
                 U8SDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

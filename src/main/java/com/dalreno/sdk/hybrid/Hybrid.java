@@ -151,7 +151,7 @@ public class Hybrid {
 	public static void onPause(Activity activity) {
 		
 	}
-	public static void onDestory(Activity activity) {
+	public static void onDestroy(Activity activity) {
 		
 	}
 	private IGPPayObsv mPayObsv = new IGPPayObsv() {
