@@ -39,7 +39,7 @@ public class SDKFunctions {
 	public static String roleLevel_ = "";
 	public static String serverId_ = "";
 	public static String serverName_ = "";
-	public static boolean isSelectService = false;
+	public static boolean isSelectServer = false;
 	
 	/**
 	 * Price and coin count are both money. billNO is sent as both order ID and extension.
@@ -111,14 +111,14 @@ public class SDKFunctions {
 
 	/**
 	 * Caches the role data and then reports it. With no stored level and level 1, the type is
-	 * create role. Otherwise, without isSelectService, it is enter game. With isSelectService, a
+	 * create role. Otherwise, without isSelectServer, it is enter game. With isSelectServer, a
 	 * higher level than stored gives level up, and anything else stays select server.
 	 */
-	public static void submitExtendData(final String roldId, final String roleName, final int level, final String zoneId, final String zoneName )
+	public static void submitExtendData(final String roleId, final String roleName, final int level, final String zoneId, final String zoneName )
 	{
-		System.out.println("submitExtendData roldId:" + roldId + " roleName:" + roleName + " level:" + level + " zoneId:" +zoneId + " zoneName:" + zoneName );
+		System.out.println("submitExtendData roleId:" + roleId + " roleName:" + roleName + " level:" + level + " zoneId:" +zoneId + " zoneName:" + zoneName );
 
-		roleId_ = roldId;
+		roleId_ = roleId;
 		roleName_ = roleName;
 		roleLevel_ = level+"";
 		serverId_ = zoneId;
@@ -126,7 +126,7 @@ public class SDKFunctions {
 
 		
 		int type = UserExtraData.TYPE_SELECT_SERVER;
-		if(!isSelectService)
+		if(!isSelectServer)
 		{
 			type = UserExtraData.TYPE_SELECT_SERVER;
 			try {
@@ -136,20 +136,20 @@ public class SDKFunctions {
 			}
 		}
         // The last reported level is kept per role id, in preferences named "playerData" plus
-        // roldId.
-        SharedPreferences sp = context.getSharedPreferences("playerData"+roldId, 0);
+        // roleId.
+        SharedPreferences sp = context.getSharedPreferences("playerData"+roleId, 0);
 		SharedPreferences.Editor editor=sp.edit();
-		int nowningState = sp.getInt("level", -1);
+		int storedLevel = sp.getInt("level", -1);
 		
-		if(nowningState == -1 && level == 1)
+		if(storedLevel == -1 && level == 1)
 		{
 			type = UserExtraData.TYPE_CREATE_ROLE;
 		}else {
-			if(!isSelectService)
+			if(!isSelectServer)
 			{
 				type = UserExtraData.TYPE_ENTER_GAME;
 			}
-			else if(level > nowningState)
+			else if(level > storedLevel)
 			{
 				type = UserExtraData.TYPE_LEVEL_UP;
 			}			
@@ -165,7 +165,7 @@ public class SDKFunctions {
 
 				UserExtraData data = new UserExtraData();
                 data.setDataType(dataType);
-                data.setRoleID(roldId);
+                data.setRoleID(roleId);
                 data.setRoleName(roleName);
                 data.setRoleLevel(level+"");
                 // zoneId must parse as an integer. Otherwise NumberFormatException is thrown on

@@ -77,9 +77,9 @@ public class ThirdFunctions {
 	public static String getVersion()
 	{
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(  
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(  
                     context.getPackageName(), 0);  
-            return manager.versionName;
+            return packageInfo.versionName;
             
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -93,10 +93,10 @@ public class ThirdFunctions {
     public static int getVersionCode() {  
 
         try {  
-            PackageInfo manager = context.getPackageManager().getPackageInfo(  
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(  
                     context.getPackageName(), 0);  
              
-             return manager.versionCode;
+             return packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {  
             e.printStackTrace();  
         }  
@@ -162,12 +162,11 @@ public class ThirdFunctions {
 	    SDKFunctions.showUserCenter();
 	}
 	
-	private static void submitExtendData(String roldId, String roleName, int level, String zoneId, String zoneName )
+	private static void submitExtendData(String roleId, String roleName, int level, String zoneId, String zoneName )
 	{
 		Message msg = new Message();
 		Bundle data = new Bundle();
-		// The key is spelled "roldId" to match the read in handleMessage.
-		data.putString("roldId", roldId);
+		data.putString("roleId", roleId);
 		data.putString("roleName", roleName);
 		data.putInt("level", level);
         data.putString("zoneId", zoneId);
@@ -219,41 +218,41 @@ public class ThirdFunctions {
 	{
 
 		@Override
-		public void handleMessage(Message _msg) {
+		public void handleMessage(Message msg) {
 
 		 	// getData returns an empty Bundle for messages posted without data, so codes that need
 		 	// no arguments are safe here.
-		 	Bundle msg = _msg.getData();
+		 	Bundle data = msg.getData();
 		 	
-			if(_msg.what == HandlerMsgExchangeGoods){
-				SDKFunctions.exchangeGoods(msg.getInt("money"), msg.getString("productName"), msg.getString("productId"), msg.getString("username"), msg.getString("userid"), msg.getString("pID"), msg.getString("billNO"));
+			if(msg.what == HandlerMsgExchangeGoods){
+				SDKFunctions.exchangeGoods(data.getInt("money"), data.getString("productName"), data.getString("productId"), data.getString("username"), data.getString("userid"), data.getString("pID"), data.getString("billNO"));
 			}
-			else if(_msg.what == HandlerMsgQuitGameSDK){
+			else if(msg.what == HandlerMsgQuitGameSDK){
 				SDKFunctions.quitGameSDK();
 			}
-			else if(_msg.what == HandlerMsgExitGame){
+			else if(msg.what == HandlerMsgExitGame){
 				SDKFunctions.exitGame();
 			} 
-			else if(_msg.what == HandlerMsgChangeAccountSDK){
+			else if(msg.what == HandlerMsgChangeAccountSDK){
 				SDKFunctions.changeAccountSDK();
 			}
-			else if(_msg.what == HandlerMsgRestartGame){
+			else if(msg.what == HandlerMsgRestartGame){
 			    SDKFunctions.restartGame();
 			}
-			else if(_msg.what == HandlerMsgLogin)
+			else if(msg.what == HandlerMsgLogin)
 			{
 				SDKFunctions.showLogin();
 			}
-			else if(_msg.what == HandlerMsgInit){
+			else if(msg.what == HandlerMsgInit){
 				SDKFunctions.initSDK(context);
 			}
-			else if(_msg.what == HandlerMsgSubmitExtendData){
-				SDKFunctions.submitExtendData(msg.getString("roldId"), msg.getString("roleName"), msg.getInt("level"), msg.getString("zoneId"), msg.getString("zoneName"));
+			else if(msg.what == HandlerMsgSubmitExtendData){
+				SDKFunctions.submitExtendData(data.getString("roleId"), data.getString("roleName"), data.getInt("level"), data.getString("zoneId"), data.getString("zoneName"));
 			}					
 			
 			// Codes not matched above fall through to the base handler, which does nothing with
 			// them.
-			super.handleMessage(_msg);
+			super.handleMessage(msg);
 		}
 		
 	};

@@ -29,7 +29,7 @@ public class Hybrid {
 	 * Must run before Pay or a player-info upload, which both use the stored activity.
 	 */
 	public static void init(Activity activity){
-		activitys = activity;
+		currentActivity = activity;
 		
 	}
 	public static void Login(final Activity activity, final LoginListener vqs_loginlistener, PayListener vqs_paylistener, LogOutListener vqs_logoutlistener){
@@ -86,7 +86,7 @@ public class Hybrid {
 	
 	private static LogOutListener logoutListener;
 	
-	private static Activity activitys;
+	private static Activity currentActivity;
 	
 	static IGPApi mIGPApi;
 	
@@ -95,7 +95,7 @@ public class Hybrid {
 		@Override
 		public void onUploadFinish(final GPUploadPlayerInfoResult gpUploadPlayerInfoResult) {
 			// Result handling moves to the stored activity's UI thread; init must have run first.
-			activitys.runOnUiThread(new Runnable() {
+			currentActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 						int mResultCode = gpUploadPlayerInfoResult.mResultCode;
@@ -120,7 +120,7 @@ public class Hybrid {
 		
 		//orderid
 		payParam.mSerialNumber = orderid;
-		payParam.mCurrentActivity = activitys;
+		payParam.mCurrentActivity = currentActivity;
 		payParam.mItemId = "1";
 		GPApiFactory.getGPApi().buy(payParam, new IGPPayObsv() {
 
