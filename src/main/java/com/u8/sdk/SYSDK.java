@@ -104,7 +104,7 @@ public class SYSDK {
 	    int width = display.getWidth();
 	   int height = display.getHeight();
 	    // 设置Dialog的大小，因为此处是自定义的布局文件，所以要重新设置大小。如果直接用myDialog.show(),则显示出来的是一个很小的区域。
-	    android.view.ViewGroup.LayoutParams layoutParams = new     android.view.ViewGroup.LayoutParams(
+	    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 	      width,
 	      height
 	    );
@@ -253,16 +253,13 @@ public class SYSDK {
 	 * The sign becomes the token. The extension joins login time and name, e.g. "1500000000" and
 	 * "tom" give "1500000000_tom". The appid comes from U8SDK.
 	 */
-	private LoginResult encodeLoginResult(String sign, String uid, String longtime, String uname) {
-		String token = sign;
+	private LoginResult encodeLoginResult(String sign, String uid, String loginTime, String uname) {
 		String spid = "shanyou";
-		String platform_id_uid = uid;
-		String expand_timel = longtime;
 		 String sdkVersion = "2.0";
 		 String appid = U8SDK.getInstance().getAppID();
 		 Log.d("sy appid", "sy appid = "+appID);
 
-		return new LoginResult(token, spid, platform_id_uid, appid, sdkVersion, expand_timel+"_"+uname);
+		return new LoginResult(sign, spid, uid, appid, sdkVersion, loginTime+"_"+uname);
 		
 	}
 	

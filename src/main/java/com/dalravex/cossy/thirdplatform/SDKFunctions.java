@@ -2,6 +2,7 @@ package com.dalravex.cossy.thirdplatform;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -137,7 +138,7 @@ public class SDKFunctions {
 		}
         // The last reported level is kept per role id, in preferences named "playerData" plus
         // roleId.
-        SharedPreferences sp = context.getSharedPreferences("playerData"+roleId, 0);
+        SharedPreferences sp = context.getSharedPreferences("playerData"+roleId, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sp.edit();
 		int storedLevel = sp.getInt("level", -1);
 		
@@ -207,7 +208,7 @@ public class SDKFunctions {
         Intent mStartActivity = new Intent(context, Venus.class);
         int mPendingIntentId = (int) (Math.random()*100000);
         PendingIntent mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
-        AlarmManager mgr = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 150, mPendingIntent);
         System.exit(0);
 	}

@@ -115,7 +115,7 @@ public class Hybrid {
 		payParam.mItemName = productname;
 		payParam.mPaymentDes = "游戏充值";
 		
-		payParam.mItemPrice =(float) money;
+		payParam.mItemPrice = money;
 		payParam.mItemOrigPrice = 0f;
 		
 		//orderid
